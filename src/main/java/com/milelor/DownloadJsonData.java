@@ -14,9 +14,9 @@ public class DownloadJsonData {
 
     /**
      * Remote JSON config holding the ad unit IDs read by the activities, such as ADMOB_RECTANGLE
-     * and FB_RECTANGLE.
+     * and FB_RECTANGLE. The system property vcoolz.config.url points it elsewhere.
      */
-    String url = "https://appconfig.example/luxury/com.milelor.vcoolz.json";
+    String url = System.getProperty("vcoolz.config.url", "https://appconfig.example/luxury/com.milelor.vcoolz.json");
 
     DataDownloadListener dataDownloadListener;
 

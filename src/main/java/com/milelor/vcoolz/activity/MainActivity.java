@@ -568,7 +568,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             startappBannerLayout.setVisibility(View.VISIBLE);
             startappBannerLayout.addView(startAppBanner);
             ads.setVisibility(View.GONE);
-            nativeAdLayout.setVisibility(View.GONE);
+            // nativeAdLayout is only set once a Facebook ad has been inflated
+            if (nativeAdLayout != null) {
+                nativeAdLayout.setVisibility(View.GONE);
+            }
         }
 
         @Override
@@ -603,7 +606,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         public void onAdLoaded() {
             Log.d(TAG2, "Admob mainactivity banner loaded successfully");
             ads.setVisibility(View.VISIBLE);
-            nativeAdLayout.setVisibility(View.GONE);
+            // nativeAdLayout is only set once a Facebook ad has been inflated
+            if (nativeAdLayout != null) {
+                nativeAdLayout.setVisibility(View.GONE);
+            }
             startappBannerLayout.setVisibility(View.GONE);
         }
     }

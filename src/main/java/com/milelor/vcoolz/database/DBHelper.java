@@ -28,8 +28,8 @@ public class DBHelper extends SQLiteOpenHelper {
 
     //set Database Location
     public static void setDB(Context context){
-        //DBLOCATION = /data/data/<package name>/databases/
-        DBLOCATION = "/data/data/"+context.getPackageName()+"/databases/";
+        //DBLOCATION = the folder of context.getDatabasePath(DBNAME), where openDB reads it
+        DBLOCATION = context.getDatabasePath(DBNAME).getParent() + "/";
 
     }
 
