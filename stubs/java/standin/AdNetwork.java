@@ -12,6 +12,6 @@ public enum AdNetwork {
     public boolean fills;
 
     public void answer(Runnable loaded, Runnable failed) {
-        new Handler(Looper.getMainLooper()).postDelayed(fills ? loaded : failed, 1000);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> (fills ? loaded : failed).run(), 1000);
     }
 }
