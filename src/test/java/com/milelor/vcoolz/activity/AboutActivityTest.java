@@ -3,19 +3,18 @@ package com.milelor.vcoolz.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.google.android.material.navigation.NavigationView;
 import com.milelor.vcoolz.R;
 import com.startapp.sdk.ads.banner.Mrec;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class AboutActivityTest extends AppTest {
 
     @Test
     public void showsVersionAndMrecFallsBackInTurn() throws Exception {
         MainActivity main = launchMain();
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_about, 0);
-        AboutActivity about = started(main, AboutActivity.class);
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, select(main, R.id.nav_about)).setup().get();
         assertEquals("Version : 1.1.0", about.version.getText().toString());
 
         waitFor(() -> about.ads.getChildCount() > 0);

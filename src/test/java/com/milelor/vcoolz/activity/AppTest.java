@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+
+import com.google.android.material.navigation.NavigationView;
+import com.milelor.vcoolz.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,6 +61,13 @@ public abstract class AppTest {
     /** Launches the activity that from started last, as the system would. */
     protected static <T extends Activity> T started(Activity from, Class<T> activityClass) {
         return Robolectric.buildActivity(activityClass, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    /** Taps a drawer item of the list screen and returns what it started. */
+    protected static Intent select(MainActivity main, int item) {
+        NavigationView nav = main.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(item, 0);
+        return shadowOf(main).getNextStartedActivity();
     }
 
     /** The list screen as a user reaches it: the splash, its delay, then a tap on its text. */

@@ -8,11 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.google.android.material.navigation.NavigationView;
 import com.milelor.vcoolz.R;
 import com.startapp.sdk.ads.banner.Mrec;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class ContactActivityTest extends AppTest {
@@ -20,8 +20,7 @@ public class ContactActivityTest extends AppTest {
     @Test
     public void emptyMessageIsRefusedOtherwiseEmailChooserCarriesIt() throws Exception {
         MainActivity main = launchMain();
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_contact, 0);
-        ContactActivity contact = started(main, ContactActivity.class);
+        ContactActivity contact = Robolectric.buildActivity(ContactActivity.class, select(main, R.id.nav_contact)).setup().get();
         assertEquals("apps@milelor.example", contact.to.getText().toString());
         assertEquals("VcoolzApp", contact.subject.getText().toString());
 

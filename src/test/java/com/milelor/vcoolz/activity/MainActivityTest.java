@@ -18,7 +18,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.milelor.vcoolz.Initialized;
 import com.milelor.vcoolz.R;
 
@@ -160,11 +159,5 @@ public class MainActivityTest extends AppTest {
             runFor(50);
             main.getWindow().getDecorView().draw(canvas);
         }
-    }
-
-    private static Intent select(MainActivity main, int item) {
-        NavigationView nav = main.findViewById(R.id.nav_view);
-        nav.getMenu().performIdentifierAction(item, 0);
-        return shadowOf(main).getNextStartedActivity();
     }
 }
