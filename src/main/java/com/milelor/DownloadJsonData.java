@@ -19,6 +19,7 @@ public class DownloadJsonData {
     String url = System.getProperty("vcoolz.config.url", "https://appconfig.example/luxury/com.milelor.vcoolz.json");
 
     DataDownloadListener dataDownloadListener;
+    RequestQueue requestQueue;
 
     public DownloadJsonData(DataDownloadListener dataDownloadListener) {
         this.dataDownloadListener = dataDownloadListener;
@@ -26,13 +27,14 @@ public class DownloadJsonData {
 
     /**
      * Results arrive later on the main thread through the listener. A new RequestQueue is built on
-     * every call, so each download has its own queue.
+     * every call, so each download has its own queue; it is stopped once the request answers.
      */
     public void downloadData(Context context) {
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        requestQueue.stop();
 
                         // Calling the method of interface
                         dataDownloadListener.onDataDownloaded(response);
@@ -43,6 +45,7 @@ public class DownloadJsonData {
             // get a response for this request.
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
 
                 // Calling the method of interface
                 dataDownloadListener.onError();
@@ -50,7 +53,7 @@ public class DownloadJsonData {
         });
 
         // calling request queue for the string request
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        requestQueue = Volley.newRequestQueue(context);
         requestQueue.add(stringRequest);
     }
 }

@@ -238,7 +238,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     /**
      * Copies the asset database to DBHelper.DBLOCATION in 1024-byte chunks and returns true only
-     * when every chunk is written and the stream is closed; any exception logs and returns false.
+     * when every chunk is written and both streams are closed; any exception logs and returns false.
      */
     private boolean copyDb(Context mcontext) {
         try {
@@ -254,6 +254,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             mOutputStream.flush();
             mOutputStream.close();
+            mInputStream.close();
             Log.w("SplashScreenActivity", "DB copied");
             return true;
         } catch (Exception e) {
@@ -371,7 +372,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     private void showMoreApp() {
-        Uri uri = Uri.parse("market://developer?id=");
+        Uri uri = Uri.parse(moreAppsUrl);
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                 Intent.FLAG_ACTIVITY_NEW_DOCUMENT |

@@ -88,7 +88,7 @@ public class MainActivityTest extends AppTest {
         assertEquals(Uri.parse(Initialized.disclaimerUrl), select(main, R.id.nav_disclaimer).getData());
         assertEquals(Uri.parse(Initialized.privacyPolicyUrl), select(main, R.id.nav_privacy_policy).getData());
         assertEquals(Uri.parse("market://details?id=com.milelor.vcoolz"), select(main, R.id.nav_rate_app).getData());
-        assertEquals(Uri.parse("market://developer?id="), select(main, R.id.nav_more_app).getData());
+        assertEquals(Uri.parse("https://apps.example/milelor"), select(main, R.id.nav_more_app).getData());
 
         Intent chooser = select(main, R.id.nav_share_app);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -98,16 +98,13 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void withoutStoreRateAndMoreAppsOpenTheWeb() throws Exception {
+    public void withoutStoreRateAppOpensTheWeb() throws Exception {
         MainActivity main = launchMain();
         String rateUrl = "http://play.google.com/store/apps/details?id=com.milelor.vcoolz";
-        for (String url : new String[]{rateUrl, "https://apps.example/milelor"}) {
-            shadowOf(main.getPackageManager()).addResolveInfoForIntent(
-                    new Intent(Intent.ACTION_VIEW, Uri.parse(url)), new ResolveInfo());
-        }
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse(rateUrl)), new ResolveInfo());
         shadowOf(main.getApplication()).checkActivities(true);
         assertEquals(Uri.parse(rateUrl), select(main, R.id.nav_rate_app).getData());
-        assertEquals(Uri.parse("https://apps.example/milelor"), select(main, R.id.nav_more_app).getData());
     }
 
     @Test
