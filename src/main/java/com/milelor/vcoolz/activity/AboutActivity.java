@@ -38,8 +38,8 @@ public class AboutActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
-        version = (TextView) findViewById(R.id.version);
-        ads = (LinearLayout) findViewById(R.id.startapp_mrec);
+        version = findViewById(R.id.version);
+        ads = findViewById(R.id.startapp_mrec);
 
         String versionName = "";
         // If the package lookup fails, the label shows -1 and an empty name. An example would be
@@ -148,7 +148,7 @@ public class AboutActivity extends AppCompatActivity {
 
     // ================================Startapp==========================================================
     private void loadStartappMrecAd() {
-        LinearLayout layout = (LinearLayout) findViewById(R.id.startapp_mrec);
+        LinearLayout layout = findViewById(R.id.startapp_mrec);
         Mrec mrec = new Mrec(this, new startappMrecAdListener());
         LinearLayout.LayoutParams linearLayoutParam = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,

@@ -41,11 +41,11 @@ public class ContactActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact);
-        subject = (EditText)findViewById(R.id.subject);
-        to = (EditText)findViewById(R.id.to);
-        message = (EditText)findViewById(R.id.message);
-        send = (TextView)findViewById(R.id.send);
-        ads = (LinearLayout) findViewById(R.id.startapp_mrecContact);
+        subject = findViewById(R.id.subject);
+        to = findViewById(R.id.to);
+        message = findViewById(R.id.message);
+        send = findViewById(R.id.send);
+        ads = findViewById(R.id.startapp_mrecContact);
         // The recipient is prefilled from Initialized.emailAddress but stays editable.
         to.setText(Initialized.emailAddress);
         // The subject becomes the app name with "App" added directly, with no space in between.
@@ -171,7 +171,7 @@ public class ContactActivity extends AppCompatActivity {
 
     // ================================Startapp==========================================================
     private void loadStartappMrecAd() {
-        LinearLayout layout = (LinearLayout) findViewById(R.id.startapp_mrecContact);
+        LinearLayout layout = findViewById(R.id.startapp_mrecContact);
         Mrec mrec = new Mrec(this, new startappMrecAdListener());
         LinearLayout.LayoutParams linearLayoutParam = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,

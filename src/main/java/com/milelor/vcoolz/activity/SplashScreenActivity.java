@@ -48,8 +48,8 @@ public class SplashScreenActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_splash_screen);
 
-        loading = (ProgressBar)findViewById(R.id.progress_bar);
-        lestGo = (TextView)findViewById(R.id.text_view_lest_go);
+        loading = findViewById(R.id.progress_bar);
+        lestGo = findViewById(R.id.text_view_lest_go);
 
         // The delay only changes the views; navigation waits for a tap on lestGo, so ads get up to
         // 4.5 seconds to load first.

@@ -54,9 +54,7 @@ public class ListItemAdapter extends BaseAdapter {
             v = inflater.inflate(R.layout.list_view_item,parent,false);
         }
 
-        ModelItem pList = modelItemList.get(position);
-
-        picture = (ImageView) v.findViewById(R.id.thumbnail);
+        picture = v.findViewById(R.id.thumbnail);
         // The thumbnail field holds a drawable name, e.g. "cat" becomes "@drawable/cat" and is
         // looked up in this package.
         String drawableName = "@drawable/"+ modelItemList.get(position).getThumbnail();
@@ -65,7 +63,7 @@ public class ListItemAdapter extends BaseAdapter {
 
         picture.setImageDrawable(context.getResources().getDrawable(imgResId));
 
-        nameTextView = (TextView) v.findViewById(R.id.title);
+        nameTextView = v.findViewById(R.id.title);
         // trim() throws if the title is null.
         nameTextView.setText(modelItemList.get(position).getTitle().trim());
 
