@@ -202,7 +202,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         Context context = getApplicationContext();
 
         //lets check if the DB already exists
-        File db = context.getDatabasePath("myDB.sqlite");
+        File db = context.getDatabasePath(DBHelper.DBNAME);
 
         // The bundled database is copied only on first run; later launches read the existing file.
         if (!db.exists()) {
@@ -242,8 +242,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     private boolean copyDb(Context mcontext) {
         try {
-            InputStream mInputStream = mcontext.getAssets().open("myDB.sqlite");
-            String outFileName = DBHelper.DBLOCATION + "myDB.sqlite";
+            InputStream mInputStream = mcontext.getAssets().open(DBHelper.DBNAME);
+            String outFileName = DBHelper.DBLOCATION + DBHelper.DBNAME;
             OutputStream mOutputStream = new FileOutputStream(outFileName);
             byte[] buff = new byte[1024];
             int length = 0;
