@@ -59,19 +59,19 @@ public class ContactActivity extends AppCompatActivity {
                       Toast.makeText(ContactActivity.this,"Message is empty",Toast.LENGTH_SHORT).show();
                   }
                   else
-                  { String mailten    = to.getText().toString();
-                      String emailText = subject.getText().toString();
-                      String messageies = message.getText().toString();
-                      Intent sentGmail = new Intent(Intent.ACTION_SEND);
+                  { String mailTo = to.getText().toString();
+                      String emailSubject = subject.getText().toString();
+                      String emailMessage = message.getText().toString();
+                      Intent emailIntent = new Intent(Intent.ACTION_SEND);
                       // EXTRA_EMAIL must be a String array; a plain String is not read as a
                       // recipient.
-                      sentGmail.putExtra(Intent.EXTRA_EMAIL, new String[]{mailten});
-                      sentGmail.putExtra(Intent.EXTRA_SUBJECT, emailText);
-                      sentGmail.putExtra(Intent.EXTRA_TEXT,messageies);
-                      sentGmail.setType("plain/text");
+                      emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{mailTo});
+                      emailIntent.putExtra(Intent.EXTRA_SUBJECT, emailSubject);
+                      emailIntent.putExtra(Intent.EXTRA_TEXT,emailMessage);
+                      emailIntent.setType("plain/text");
                       // The chooser lets the user pick a mail app. "plain/text" is the MIME type
                       // the chooser filters on.
-                      ContactActivity.this.startActivity(Intent.createChooser(sentGmail,"Email service only"));
+                      ContactActivity.this.startActivity(Intent.createChooser(emailIntent,"Email service only"));
                   }
 
               }

@@ -63,7 +63,7 @@ import org.json.JSONObject;
 
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
-    private List<ModelItem> moduleItems;
+    private List<ModelItem> modelItems;
     private ListView listView;
     DrawerLayout drawer;
     NavigationView nav;
@@ -220,9 +220,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         }
 
-        moduleItems = helper.getListItem();
+        modelItems = helper.getListItem();
 
-        ListItemAdapter adapter = new ListItemAdapter(this, moduleItems);
+        ListItemAdapter adapter = new ListItemAdapter(this, modelItems);
         listView.setAdapter(adapter);
 
         itemClick();
@@ -269,9 +269,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
-                // The click position indexes straight into moduleItems, so the adapter must be
+                // The click position indexes straight into modelItems, so the adapter must be
                 // built from this same list.
-                ModelItem model = moduleItems.get(i);
+                ModelItem model = modelItems.get(i);
 
                 try {
 

@@ -65,7 +65,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
     //Get all items
     public List<ModelItem> getListItem(){
-        List<ModelItem> mArticleList = new ArrayList<ModelItem>();
+        List<ModelItem> modelItemList = new ArrayList<ModelItem>();
         this.openDB();
         String sql = "SELECT * FROM db_item";
         Cursor cursor = sqlDB.rawQuery(sql,null);
@@ -79,9 +79,9 @@ public class DBHelper extends SQLiteOpenHelper {
             String description =  cursor.getString(2);
             String thumbnail =  cursor.getString(3);
 
-            ModelItem mArticle = new ModelItem(id,title,description,thumbnail);
+            ModelItem modelItem = new ModelItem(id,title,description,thumbnail);
 
-            mArticleList.add(mArticle);
+            modelItemList.add(modelItem);
             cursor.moveToNext();
         }
 
@@ -89,7 +89,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
         // Closes the shared handle, so each call opens and closes the database again.
         this.closeDB();
-        return mArticleList;
+        return modelItemList;
     }
 
 
