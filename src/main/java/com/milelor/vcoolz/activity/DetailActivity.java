@@ -50,7 +50,7 @@ public class DetailActivity extends AppCompatActivity{
     LinearLayout ads;
     private NativeBannerAd nativeBannerAd;
     private LinearLayout adView;
-    private String TAG2="bannerAd";
+    private String TAG_BANNER="bannerAd";
     private NativeAdLayout nativeAdLayout;
     private Banner startAppBanner;
     LinearLayout startappBannerLayout;
@@ -158,7 +158,7 @@ public class DetailActivity extends AppCompatActivity{
 
         @Override
         public void onAdFailedToLoad(LoadAdError adError) {
-            Log.d(TAG2,"Admob mainactivity banner loading failed");
+            Log.d(TAG_BANNER,"Admob mainactivity banner loading failed");
             // This is the second step of the chain. The Facebook ad is requested only after AdMob
             // reports a failure.
             loadFacebookBannerAd();
@@ -167,7 +167,7 @@ public class DetailActivity extends AppCompatActivity{
 
         @Override
         public void onAdLoaded() {
-            Log.d(TAG2,"Admob mainactivity banner loaded successfully");
+            Log.d(TAG_BANNER,"Admob mainactivity banner loaded successfully");
             ads.setVisibility(View.VISIBLE);
             // nativeAdLayout is only set once a Facebook ad has been inflated
             if (nativeAdLayout != null) {
@@ -196,12 +196,12 @@ public class DetailActivity extends AppCompatActivity{
 
         @Override
         public void onMediaDownloaded(Ad ad) {
-            Log.d(TAG2,"Facebook mainactivity nativeBanner onMediaDownloaded()");
+            Log.d(TAG_BANNER,"Facebook mainactivity nativeBanner onMediaDownloaded()");
         }
 
         @Override
         public void onError(Ad ad, AdError adError) {
-            Log.d(TAG2,"Facebook mainactivity nativeBanner loading failed adError = "+adError.getErrorMessage());
+            Log.d(TAG_BANNER,"Facebook mainactivity nativeBanner loading failed adError = "+adError.getErrorMessage());
             // This is the last step of the chain. Nothing is tried after a StartApp failure.
             loadStartappBannerAd();
 
@@ -209,7 +209,7 @@ public class DetailActivity extends AppCompatActivity{
 
         @Override
         public void onAdLoaded(Ad ad) {
-            Log.d(TAG2,"Facebook mainactivity nativeBanner loaded successfully");
+            Log.d(TAG_BANNER,"Facebook mainactivity nativeBanner loaded successfully");
             // Guards against a callback for an ad object other than the current field. The
             // explicit null check is redundant with the identity test, but it keeps the order of
             // the checks clear.
@@ -288,7 +288,7 @@ public class DetailActivity extends AppCompatActivity{
 
         @Override
         public void onReceiveAd(View view) {
-            Log.d(TAG2,"Startapp banner ad loaded successfully");
+            Log.d(TAG_BANNER,"Startapp banner ad loaded successfully");
             startappBannerLayout.setVisibility(View.VISIBLE);
             // The banner view is attached only after it has received an ad. A second onReceiveAd
             // would call addView again on a view that already has this parent, which throws.
@@ -304,7 +304,7 @@ public class DetailActivity extends AppCompatActivity{
 
         @Override
         public void onFailedToReceiveAd(View view) {
-            Log.d(TAG2,"Startapp banner ad failed to load");
+            Log.d(TAG_BANNER,"Startapp banner ad failed to load");
 
         }
 

@@ -86,8 +86,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     AdView admobAdView;
 
 
-    private String TAG1 = "mainactivityAds";
-    private String TAG2 = "bannerAd";
+    private String TAG_INTERSTITIAL = "mainactivityAds";
+    private String TAG_BANNER = "bannerAd";
     private String TAG = "DownloadData";
 
     String moreAppsUrl = "https://play.google.com/store/apps";
@@ -128,7 +128,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     // Kept as text and parsed on every list click; for example "3" shows an
                     // interstitial on every third opened item.
                     showAdsCounter = object.getString("SHOW_ADS_COUNTER");
-                    Log.d("CODEX", showAdsCounter);
+                    Log.d(TAG, showAdsCounter);
 
                     Initialized.devName = devName;
                     Initialized.emailAddress = devEmail;
@@ -176,7 +176,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             @Override
             public void onError() {
-                Log.d("CODEX", "Failed");
+                Log.d(TAG, "Failed");
             }
         }).downloadData(this);
 
@@ -286,7 +286,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     // third click matches 3 - 1, shows an ad and resets to 0.
                     if (countInterstitial == Integer.parseInt(showAdsCounter) - 1) {
                         showInterstitialAdPriorityWise();
-                        Log.d("CODEX", Integer.toString(countInterstitial));
+                        Log.d(TAG_INTERSTITIAL, Integer.toString(countInterstitial));
                         countInterstitial = 0;
                     } else {
                         countInterstitial++;
@@ -472,13 +472,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         @Override
         public void onAdFailedToLoad(LoadAdError errorCode) {
-            Log.d(TAG1, "Admob mainactivity interstitial loading failed");
+            Log.d(TAG_INTERSTITIAL, "Admob mainactivity interstitial loading failed");
             requestNewFacebookInterstitial();
         }
 
         @Override
         public void onAdLoaded() {
-            Log.d(TAG1, "Admob mainactivity interstitial loaded successfully");
+            Log.d(TAG_INTERSTITIAL, "Admob mainactivity interstitial loaded successfully");
         }
     }
 
@@ -496,13 +496,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         @Override
         public void onError(Ad ad, AdError adError) {
-            Log.e(TAG1, "Facebook mainactivity Interstitial ad failed to load: " + adError.getErrorMessage());
+            Log.e(TAG_INTERSTITIAL, "Facebook mainactivity Interstitial ad failed to load: " + adError.getErrorMessage());
             requestNewStartappInterstitital();
         }
 
         @Override
         public void onAdLoaded(Ad ad) {
-            Log.d(TAG1, "Facebook mainactivity Interstitial ad is loaded successfully!");
+            Log.d(TAG_INTERSTITIAL, "Facebook mainactivity Interstitial ad is loaded successfully!");
         }
 
         @Override
@@ -521,12 +521,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         @Override
         public void onReceiveAd(com.startapp.sdk.adsbase.Ad ad) {
-            Log.d(TAG1, "Startapp mainactivity interstitial loaded successfully");
+            Log.d(TAG_INTERSTITIAL, "Startapp mainactivity interstitial loaded successfully");
         }
 
         @Override
         public void onFailedToReceiveAd(com.startapp.sdk.adsbase.Ad ad) {
-            Log.d(TAG1, "Startapp mainactivity interstitial loading failed");
+            Log.d(TAG_INTERSTITIAL, "Startapp mainactivity interstitial loading failed");
             requestNewAdmobInterstitial();
         }
     }
@@ -535,23 +535,23 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         @Override
         public void adHidden(com.startapp.sdk.adsbase.Ad ad) {
-            Log.d(TAG1, "Startapp mainactivity interstitial adHidden()");
+            Log.d(TAG_INTERSTITIAL, "Startapp mainactivity interstitial adHidden()");
             requestNewAdmobInterstitial();
         }
 
         @Override
         public void adDisplayed(com.startapp.sdk.adsbase.Ad ad) {
-            Log.d(TAG1, "Startapp mainactivity interstitial adDisplayed()");
+            Log.d(TAG_INTERSTITIAL, "Startapp mainactivity interstitial adDisplayed()");
         }
 
         @Override
         public void adClicked(com.startapp.sdk.adsbase.Ad ad) {
-            Log.d(TAG1, "Startapp mainactivity interstitial adClicked()");
+            Log.d(TAG_INTERSTITIAL, "Startapp mainactivity interstitial adClicked()");
         }
 
         @Override
         public void adNotDisplayed(com.startapp.sdk.adsbase.Ad ad) {
-            Log.d(TAG1, "Startapp mainactivity interstitial adNotDisplayed()");
+            Log.d(TAG_INTERSTITIAL, "Startapp mainactivity interstitial adNotDisplayed()");
         }
 
 
@@ -565,7 +565,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         @Override
         public void onReceiveAd(View view) {
-            Log.d(TAG2, "Startapp banner ad loaded successfully");
+            Log.d(TAG_BANNER, "Startapp banner ad loaded successfully");
             startappBannerLayout.setVisibility(View.VISIBLE);
             startappBannerLayout.addView(startAppBanner);
             ads.setVisibility(View.GONE);
@@ -577,7 +577,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         @Override
         public void onFailedToReceiveAd(View view) {
-            Log.d(TAG2, "Startapp banner ad failed to load");
+            Log.d(TAG_BANNER, "Startapp banner ad failed to load");
         }
 
         @Override
@@ -599,13 +599,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         @Override
         public void onAdFailedToLoad(LoadAdError errorCode) {
-            Log.d(TAG2, "Admob mainactivity banner loading failed " + errorCode.getMessage());
+            Log.d(TAG_BANNER, "Admob mainactivity banner loading failed " + errorCode.getMessage());
             loadFacebookBannerAd();
         }
 
         @Override
         public void onAdLoaded() {
-            Log.d(TAG2, "Admob mainactivity banner loaded successfully");
+            Log.d(TAG_BANNER, "Admob mainactivity banner loaded successfully");
             ads.setVisibility(View.VISIBLE);
             // nativeAdLayout is only set once a Facebook ad has been inflated
             if (nativeAdLayout != null) {
@@ -619,18 +619,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         @Override
         public void onMediaDownloaded(Ad ad) {
-            Log.d(TAG2, "Facebook mainactivity nativeBanner onMediaDownloaded()");
+            Log.d(TAG_BANNER, "Facebook mainactivity nativeBanner onMediaDownloaded()");
         }
 
         @Override
         public void onError(Ad ad, AdError adError) {
-            Log.d(TAG2, "Facebook mainactivity nativeBanner loading failed adError = " + adError.getErrorMessage());
+            Log.d(TAG_BANNER, "Facebook mainactivity nativeBanner loading failed adError = " + adError.getErrorMessage());
             loadStartappBannerAd();
         }
 
         @Override
         public void onAdLoaded(Ad ad) {
-            Log.d(TAG2, "Facebook mainactivity nativeBanner loaded successfully");
+            Log.d(TAG_BANNER, "Facebook mainactivity nativeBanner loaded successfully");
             // Ignores load callbacks for any ad object other than the current native banner.
             if (nativeBannerAd == null || nativeBannerAd != ad) {
                 return;
