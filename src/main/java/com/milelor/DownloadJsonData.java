@@ -19,7 +19,6 @@ public class DownloadJsonData {
     String url = System.getProperty("vcoolz.config.url", "https://appconfig.example/luxury/com.milelor.vcoolz.json");
 
     DataDownloadListener dataDownloadListener;
-    RequestQueue requestQueue;
 
     public DownloadJsonData(DataDownloadListener dataDownloadListener) {
         this.dataDownloadListener = dataDownloadListener;
@@ -30,6 +29,7 @@ public class DownloadJsonData {
      * every call, so each download has its own queue; it is stopped once the request answers.
      */
     public void downloadData(Context context) {
+        RequestQueue requestQueue = Volley.newRequestQueue(context);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
@@ -53,7 +53,6 @@ public class DownloadJsonData {
         });
 
         // calling request queue for the string request
-        requestQueue = Volley.newRequestQueue(context);
         requestQueue.add(stringRequest);
     }
 }
